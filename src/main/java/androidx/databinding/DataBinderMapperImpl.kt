@@ -1,0 +1,18 @@
+// Written by hand in place of the binding compiler's output: each binding layout's root tag to its binding.
+package androidx.databinding
+
+import android.view.View
+import com.tellerel.core.databinding.ActivityGameDetailNewBinding
+import com.tellerel.core.databinding.FragGameDetailBinding
+import com.tellerel.core.databinding.FragGamehuodongBinding
+import com.tellerel.core.databinding.ItemGameImgBinding
+
+class DataBinderMapperImpl {
+    fun getDataBinder(view: View): ViewDataBinding? = when (view.tag) {
+        "layout/activity_game_detail_new_0" -> ActivityGameDetailNewBinding(view)
+        "layout/frag_gamehuodong_0" -> FragGamehuodongBinding(view)
+        "layout/frag_game_detail_0" -> FragGameDetailBinding(view)
+        "layout/item_game_img_0" -> ItemGameImgBinding(view)
+        else -> null
+    }
+}

@@ -1,0 +1,5 @@
+package com.gushenge.core.j
+
+object ExtraKeys {
+    fun smallKey() = "small"
+}

@@ -1,0 +1,6 @@
+package com.gushenge.core.l
+
+interface GiftCallback {
+    fun onSuccess(bean: Any)
+    fun onError(error: String)
+}

@@ -1,0 +1,33 @@
+package com.tellerel.core.pager.gamedetail.newdetail
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gushenge.core.base.fragment.BaseVmDbFragment
+import com.gushenge.core.beans.GameNewBean
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tellerel.core.R
+import com.tellerel.core.databinding.FragGameDetailBinding
+import com.tellerel.core.utils.StateUtils
+
+/** The detail tab: the game's screenshots; the loaded detail is posted for the screen's share button. */
+class GameDetailFragemnt :
+    BaseVmDbFragment<GameDetailViewModel, FragGameDetailBinding>(R.layout.frag_game_detail) {
+    companion object {
+        fun newInstance(gid: String) = GameDetailFragemnt().apply { arguments = Bundle().apply { putString("gid", gid) } }
+    }
+
+    override fun initData() {
+        StateUtils.showLoading(loadSir)
+        loadData()
+    }
+
+    override fun loadData() {
+        viewModel.getGameDetail(arguments?.getString("gid").toString()) {
+            if (code == 0) return@getGameDetail StateUtils.showMessage(loadSir, message)
+            loadSir.showSuccess()
+            LiveEventBus.get<GameNewBean>("game_gameTopDetail").post(data)
+            mDatabind.rvImg.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            mDatabind.rvImg.adapter = GameImgAdapter().also { it.setList(data.jietu) }
+        }
+    }
+}

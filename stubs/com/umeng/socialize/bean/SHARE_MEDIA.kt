@@ -1,0 +1,6 @@
+// Stand-in for Umeng share (a share service, not served): the platforms and the apps that share to them.
+package com.umeng.socialize.bean
+
+enum class SHARE_MEDIA(val packageName: String) {
+    WEIXIN("com.tencent.mm"), WEIXIN_CIRCLE("com.tencent.mm"), QQ("com.tencent.mobileqq"), QZONE("com.tencent.mobileqq")
+}

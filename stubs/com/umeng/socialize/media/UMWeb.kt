@@ -1,0 +1,12 @@
+// Stand-in for Umeng share (a share service, not served): the shared page; the board sends nothing out.
+package com.umeng.socialize.media
+
+import android.content.Context
+
+class UMImage(context: Context, url: String)
+
+class UMWeb(url: String) {
+    fun setTitle(title: String) {}
+    fun setThumb(thumb: UMImage) {}
+    fun setDescription(description: String) {}
+}
