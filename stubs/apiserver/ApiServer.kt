@@ -12,35 +12,30 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 object ApiServer {
-    /** Serves a fresh copy of the data file on the given port (0: any free one); returns its base URL. */
-    fun start(port: Int = 0): String {
+    /** Serves a fresh copy of the data on a free port; returns its base URL. */
+    fun start(): String {
         val data = JsonParser.parseString(File("stubs/api-data.json").readText()).asJsonObject
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
-            val query = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
-            val body = synchronized(data) { answer(data, exchange.requestURI.path, query) }.toString().toByteArray()
+            val query = exchange.requestURI.query.split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+            val game = data.getAsJsonObject("games").getAsJsonObject(query["gid"])
+            val codes = data.getAsJsonObject("gifts").getAsJsonArray(query["id"])
+            val result: Any = when (exchange.requestURI.path) { // the data, or the message of a refusal
+                "/game/nav" -> game?.get("nav") ?: "游戏不存在"
+                "/game/detail" -> game?.get("detail") ?: "游戏不存在"
+                "/gift/code" -> if (codes == null) "礼包不存在" else if (codes.isEmpty) "礼包码已领完" else codes.remove(0)
+                "/small/delete" -> if (data.getAsJsonArray("smalls").remove(JsonPrimitive(query["uid"]))) JsonPrimitive(true) else "小号不存在"
+                else -> "接口不存在"
+            }
+            val body = JsonObject().apply {
+                addProperty("code", if (result is JsonElement) 1 else 0)
+                addProperty("message", result as? String ?: "")
+                if (result is JsonElement) add("data", result)
+            }.toString().toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
         return "http://${server.address.hostString}:${server.address.port}/"
-    }
-
-    /** The data for a request, or the message of its error (code 0). */
-    private fun answer(data: JsonObject, path: String, query: Map<String, String>): JsonObject {
-        val game = data.getAsJsonObject("games").getAsJsonObject(query["gid"])
-        val codes = data.getAsJsonObject("gifts").getAsJsonArray(query["id"])
-        val result: Any = when (path) {
-            "/game/nav" -> game?.get("nav") ?: "游戏不存在"
-            "/game/detail" -> game?.get("detail") ?: "游戏不存在"
-            "/gift/code" -> if (codes == null) "礼包不存在" else if (codes.isEmpty) "礼包码已领完" else codes.remove(0)
-            "/small/delete" -> if (data.getAsJsonArray("smalls").remove(JsonPrimitive(query["uid"]))) JsonPrimitive(true) else "小号不存在"
-            else -> "接口不存在"
-        }
-        return JsonObject().apply {
-            addProperty("code", if (result is JsonElement) 1 else 0)
-            addProperty("message", if (result is JsonElement) "" else result as String)
-            if (result is JsonElement) add("data", result)
-        }
     }
 }

@@ -1,5 +1,5 @@
-// Replacement for BannerViewPager's adapter (com.zhpan.bannerview is not served): each item's page is
-// inflated from getLayoutId and filled by bindData.
+// Replacement for BannerViewPager's adapter (com.zhpan.bannerview is not served): each item's page
+// is inflated from getLayoutId and filled by bindData.
 package com.zhpan.bannerview
 
 import android.view.LayoutInflater
@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() {
-    private val data = ArrayList<T>()
+    private var data = listOf<T>()
 
     fun setData(list: List<T>) {
-        data.clear()
-        data.addAll(list)
+        data = list
         notifyDataSetChanged()
     }
 
@@ -21,8 +20,7 @@ abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         BaseViewHolder<T>(LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false))
 
-    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) =
-        bindData(holder, data[position], position, data.size)
+    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) = bindData(holder, data[position], position, data.size)
 
     protected abstract fun bindData(holder: BaseViewHolder<T>?, data: T?, position: Int, pageSize: Int)
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.kingja.loadsir.callback.Callback
 
-class LoadSir private constructor() {
+class LoadSir {
     fun register(target: Any, listener: Callback.OnReloadListener) = LoadService<Any>(target as View, listener)
 
     companion object {
@@ -25,10 +25,7 @@ fun interface Transport {
     fun order(context: Context, view: View)
 }
 
-/**
- * Takes the target's place in its parent; loadLayout then holds either the target or one callback's
- * page, which reloads when tapped. Calls from another thread run on the main thread.
- */
+/** loadLayout takes the target's place and shows the target or a callback's page, which reloads on a tap. */
 class LoadService<T>(private val target: View, private val listener: Callback.OnReloadListener) {
     val loadLayout = FrameLayout(target.context)
     private val pages = HashMap<Class<out Callback>, View>()
@@ -49,8 +46,7 @@ class LoadService<T>(private val target: View, private val listener: Callback.On
         apply { onMain { transport.order(loadLayout.context, page(callback)) } }
 
     private fun page(callback: Class<out Callback>) = pages.getOrPut(callback) {
-        val layout = callback.getDeclaredConstructor().newInstance().onCreateView()
-        LayoutInflater.from(loadLayout.context).inflate(layout, loadLayout, false)
+        LayoutInflater.from(loadLayout.context).inflate(callback.newInstance().onCreateView(), loadLayout, false)
             .apply { setOnClickListener(listener::onReload) }
     }
 
@@ -59,6 +55,7 @@ class LoadService<T>(private val target: View, private val listener: Callback.On
         loadLayout.addView(view())
     }
 
+    /** Runs on the main thread, posted there from any other. */
     private fun onMain(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
     }

@@ -8,9 +8,7 @@ class ShareBoardConfig {
     fun setCancelButtonBackground(color: Int) {}
     fun setShareboardBackgroundColor(color: Int) {}
     fun setIndicatorVisibility(visible: Boolean) {}
-    fun setTitleText(text: String) {
-        title = text
-    }
+    fun setTitleText(text: String) = run { title = text }
 
     companion object {
         const val BG_SHAPE_CIRCULAR = 1

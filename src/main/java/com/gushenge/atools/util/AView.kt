@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 object AView {
-    /** Lets the content draw under a transparent status bar, with dark status-bar icons when darkIcons. */
+    /** Content draws under a transparent status bar, whose icons are dark when darkIcons. */
     fun setStatusBar(activity: Activity, darkIcons: Boolean) {
         activity.window.statusBarColor = Color.TRANSPARENT
         activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
@@ -19,8 +19,7 @@ object AView {
         view.requestLayout()
     }
 
-    fun getStatusBarHeight(context: Context): Int {
-        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    fun getStatusBarHeight(context: Context) = context.resources.run {
+        getDimensionPixelSize(getIdentifier("status_bar_height", "dimen", "android"))
     }
 }

@@ -3,7 +3,6 @@ package com.tellerel.core.databinding
 
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,7 +11,7 @@ import com.tellerel.core.R
 import com.tellerel.core.utils.ImageLoader
 
 class ActivityGameDetailNewBinding(root: View) : ViewDataBinding(root) {
-    val conTitle: LinearLayout = root.findViewById(R.id.conTitle)
+    val conTitle: View = root.findViewById(R.id.conTitle)
     val closeImg: ImageView = root.findViewById(R.id.closeImg)
     val shareImg: ImageView = root.findViewById(R.id.shareImg)
     val tab: TabLayout = root.findViewById(R.id.tab)
@@ -26,6 +25,6 @@ class FragGameDetailBinding(root: View) : ViewDataBinding(root) {
 }
 
 class ItemGameImgBinding(root: View) : ViewDataBinding(root) {
-    /** The layout's image address, loaded into its image view. */
+    /** Loads the image at item into the layout's image view. */
     fun setItem(item: String?) = ImageLoader.load(root as ImageView, item)
 }

@@ -10,26 +10,21 @@ import com.bumptech.glide.Glide
 import java.io.Serializable
 
 object ImageLoader {
-    fun load(view: ImageView, url: String?) {
-        Glide.with(view).load(url).into(view)
-    }
+    fun load(view: ImageView, url: String?) = Glide.with(view).load(url).into(view)
 }
 
 object ViewUtils {
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
-    }
+    fun setVisible(view: View, visible: Boolean) = run { view.visibility = if (visible) View.VISIBLE else View.GONE }
 }
 
 object DimenUtils {
     fun dp(value: Int) = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }
 
-/** The preferences that hold the signed-in user ("uid") and its flags. */
+/** The signed-in user ("uid") and its flags; no sign-in is built here. */
 fun Context.userPrefs() = getSharedPreferences("user", Context.MODE_PRIVATE)
 
 fun Context.isLogin() = !userPrefs().getString("uid", null).isNullOrEmpty()
 
-/** Starts T with each pair put into the intent's extras. */
-inline fun <reified T : Activity> Context.startActivity(vararg pairs: Pair<String, Serializable>) =
-    startActivity(Intent(this, T::class.java).apply { pairs.forEach { putExtra(it.first, it.second) } })
+inline fun <reified T : Activity> Context.startActivity(vararg extras: Pair<String, Serializable>) =
+    startActivity(Intent(this, T::class.java).apply { extras.forEach { putExtra(it.first, it.second) } })

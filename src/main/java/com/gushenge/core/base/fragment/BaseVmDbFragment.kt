@@ -2,7 +2,6 @@ package com.gushenge.core.base.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -13,11 +12,15 @@ import com.gushenge.core.base.activity.vmClass
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
-/** A page bound to its layout, which loadSir covers with its state pages; tapping one calls loadData. */
+/**
+ * A page bound to its layout, under loadSir's state pages (a tap on one calls loadData). initData
+ * runs when the page first shows: a pager resumes only its current page.
+ */
 abstract class BaseVmDbFragment<VM : ViewModel, DB : ViewDataBinding>(private val layoutId: Int) : Fragment() {
     lateinit var viewModel: VM
     lateinit var mDatabind: DB
     lateinit var loadSir: LoadService<Any>
+    private var shown = false
 
     open fun initParam(savedInstanceState: Bundle?) {}
 
@@ -25,24 +28,18 @@ abstract class BaseVmDbFragment<VM : ViewModel, DB : ViewDataBinding>(private va
 
     open fun loadData() {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
         mDatabind = DataBindingUtil.inflate(inflater, layoutId, container, false)
         loadSir = LoadSir.getDefault().register(mDatabind.root) { loadData() }
+        viewModel = ViewModelProvider(this).get(vmClass(this))
+        initParam(savedInstanceState)
+        shown = false
         return loadSir.loadLayout
     }
 
-    private var firstShown = false
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(vmClass(this))
-        initParam(savedInstanceState)
-        firstShown = true
-    }
-
-    /** initData runs once the page is first shown (a pager resumes only its current page). */
     override fun onResume() {
         super.onResume()
-        if (firstShown) initData()
-        firstShown = false
+        if (!shown) initData()
+        shown = true
     }
 }

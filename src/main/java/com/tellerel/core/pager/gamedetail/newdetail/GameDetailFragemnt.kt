@@ -9,9 +9,8 @@ import com.tellerel.core.R
 import com.tellerel.core.databinding.FragGameDetailBinding
 import com.tellerel.core.utils.StateUtils
 
-/** The detail tab: the game's screenshots; the loaded detail is posted for the screen's share button. */
-class GameDetailFragemnt :
-    BaseVmDbFragment<GameDetailViewModel, FragGameDetailBinding>(R.layout.frag_game_detail) {
+/** The game's screenshots; the loaded game goes to "game_gameTopDetail", which the share button reads. */
+class GameDetailFragemnt : BaseVmDbFragment<GameDetailViewModel, FragGameDetailBinding>(R.layout.frag_game_detail) {
     companion object {
         fun newInstance(gid: String) = GameDetailFragemnt().apply { arguments = Bundle().apply { putString("gid", gid) } }
     }
@@ -21,13 +20,11 @@ class GameDetailFragemnt :
         loadData()
     }
 
-    override fun loadData() {
-        viewModel.getGameDetail(arguments?.getString("gid").toString()) {
-            if (code == 0) return@getGameDetail StateUtils.showMessage(loadSir, message)
-            loadSir.showSuccess()
-            LiveEventBus.get<GameNewBean>("game_gameTopDetail").post(data)
-            mDatabind.rvImg.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            mDatabind.rvImg.adapter = GameImgAdapter().also { it.setList(data.jietu) }
-        }
+    override fun loadData() = viewModel.getGameDetail(requireArguments().getString("gid")!!) {
+        if (code == 0) return@getGameDetail StateUtils.showMessage(loadSir, message)
+        loadSir.showSuccess()
+        LiveEventBus.get<GameNewBean>("game_gameTopDetail").post(data)
+        mDatabind.rvImg.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        mDatabind.rvImg.adapter = GameImgAdapter().also { it.setList(data.jietu) }
     }
 }

@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import com.google.android.material.tabs.TabLayout
 
-/** Tab texts in a size (sp) and weight that follow their selection, set as spans on each text. */
+/** Tab texts whose size (sp) and weight follow their selection, set as spans on each text. */
 class TabTextStyle {
     private lateinit var tabLayout: TabLayout
     private var normalBold = false
@@ -30,9 +30,7 @@ class TabTextStyle {
         for (i in 0 until tabLayout.tabCount) tabLayout.getTabAt(i)?.let { style(it, it.isSelected) }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = style(tab, true)
-
             override fun onTabUnselected(tab: TabLayout.Tab) = style(tab, false)
-
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
     }
