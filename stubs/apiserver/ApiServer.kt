@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (a game platform's server): the JDK's HttpServer on loopback,
-// answering from stubs/api-data.json. Each gift code is handed out once; deleted accounts stay deleted.
+// answering from stubs/api-data.json; gift codes are handed out once.
 package apiserver
 
 import com.google.gson.JsonElement
@@ -12,7 +12,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 object ApiServer {
-    /** Serves a fresh copy of the data on a free port; returns its base URL. */
     fun start(): String {
         val data = JsonParser.parseString(File("stubs/api-data.json").readText()).asJsonObject
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

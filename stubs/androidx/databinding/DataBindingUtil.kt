@@ -22,7 +22,6 @@ object DataBindingUtil {
     fun <T : ViewDataBinding> inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attach: Boolean): T =
         bind(inflater.inflate(layoutId, parent, attach))!!
 
-    /** The binding of a layout root, or null when the view is no binding layout's root. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> bind(root: View): T? = mapper.getDataBinder(root) as T?

@@ -1,4 +1,4 @@
-// Written by hand in place of the binding compiler's output: each binding layout's root tag to its binding.
+// Written by hand in place of the binding compiler's output: binding layout roots to their bindings.
 package androidx.databinding
 
 import android.view.View

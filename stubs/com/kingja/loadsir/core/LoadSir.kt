@@ -55,7 +55,6 @@ class LoadService<T>(private val target: View, private val listener: Callback.On
         loadLayout.addView(view())
     }
 
-    /** Runs on the main thread, posted there from any other. */
     private fun onMain(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
     }

@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (a share service, not served): the platforms and the apps that share to them.
+// Stand-in for Umeng share (a share service, not served).
 package com.umeng.socialize.bean
 
 enum class SHARE_MEDIA(val packageName: String) {

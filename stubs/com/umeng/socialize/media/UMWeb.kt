@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (a share service, not served): the shared page; the board sends nothing out.
+// Stand-in for Umeng share (a share service, not served): nothing is sent out.
 package com.umeng.socialize.media
 
 import android.content.Context

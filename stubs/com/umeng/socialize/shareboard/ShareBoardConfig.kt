@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (a share service, not served): the plain board shows only the title.
+// Stand-in for Umeng share (a share service, not served): the board shows only the title.
 package com.umeng.socialize.shareboard
 
 class ShareBoardConfig {

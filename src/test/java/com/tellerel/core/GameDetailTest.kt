@@ -4,28 +4,22 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.text.style.StyleSpan
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
+import androidx.recyclerview.widget.*
+import com.google.zxing.*
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.tellerel.core.pager.gamedetail.newdetail.GameDetailNewActivity
 import com.tellerel.core.pager.weal.community.CommunityActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class GameDetailTest {
@@ -34,18 +28,6 @@ class GameDetailTest {
     @Before
     fun setUp() = serve()
 
-    private fun open(gid: String): GameDetailNewActivity {
-        val host = host()
-        GameDetailNewActivity.launch(host, gid)
-        return Robolectric.buildActivity(GameDetailNewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-    }
-
-    private fun tabs(activity: GameDetailNewActivity): List<String> {
-        val tab = activity.mDatabind.tab
-        idleUntil { tab.tabCount > 0 }
-        return (0 until tab.tabCount).map { tab.getTabAt(it)!!.text.toString() }
-    }
-
     /** The screen once the detail tab has posted its game. */
     private fun loaded() = open("1").also { idleUntil { it.gameBean.name == "星海传说" } }
 
@@ -53,10 +35,9 @@ class GameDetailTest {
     fun buildsTabsFromServerList() {
         val activity = open("1")
         assertEquals(all, tabs(activity))
-        val first = activity.mDatabind.tab.getTabAt(0)!!
-        assertTrue(first.isSelected)
-        assertEquals(1, (first.text as Spanned).getSpans(0, 1, StyleSpan::class.java).size)
-        assertEquals(0, (activity.mDatabind.tab.getTabAt(1)!!.text as Spanned).getSpans(0, 1, StyleSpan::class.java).size)
+        val tab = activity.mDatabind.tab
+        assertEquals(0, tab.selectedTabPosition)
+        assertEquals(listOf(1, 0), (0..1).map { (tab.getTabAt(it)!!.text as Spanned).getSpans(0, 1, StyleSpan::class.java).size })
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putBoolean("blocked", true).commit()
         assertEquals(listOf("详情", "开服"), tabs(open("1")))
     }

@@ -1,14 +1,14 @@
 package com.tellerel.core
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import apiserver.ApiServer
 import com.gushenge.core.http.Api
+import com.tellerel.core.pager.gamedetail.newdetail.GameDetailNewActivity
 import com.tellerel.core.pager.weal.community.CommunityActivity
 import java.time.Duration
-import org.junit.Assert.fail
-import org.robolectric.Robolectric
+import org.junit.Assert.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 /** Points the app at a fresh API server stand-in. */
@@ -16,8 +16,19 @@ fun serve() {
     Api.baseUrl = ApiServer.start()
 }
 
-/** An activity to start screens from and to hold list parts. */
 fun host(): CommunityActivity = Robolectric.buildActivity(CommunityActivity::class.java).setup().get()
+
+fun open(gid: String): GameDetailNewActivity {
+    val host = host()
+    GameDetailNewActivity.launch(host, gid)
+    return Robolectric.buildActivity(GameDetailNewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+}
+
+fun tabs(activity: GameDetailNewActivity): List<String> {
+    val tab = activity.mDatabind.tab
+    idleUntil { tab.tabCount > 0 }
+    return (0 until tab.tabCount).map { tab.getTabAt(it)!!.text.toString() }
+}
 
 /** Runs the main looper until done holds (the app's requests answer on another thread). */
 fun idleUntil(done: () -> Boolean) {
@@ -30,6 +41,7 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 fun layout(view: View) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    view.layout(0, 0, 1080, 1920)
+    val size = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+    view.measure(size, size)
+    view.layout(0, 0, 1080, 1080)
 }

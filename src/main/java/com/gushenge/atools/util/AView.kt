@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 
 object AView {
-    /** Content draws under a transparent status bar, whose icons are dark when darkIcons. */
     fun setStatusBar(activity: Activity, darkIcons: Boolean) {
         activity.window.statusBarColor = Color.TRANSPARENT
         activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or

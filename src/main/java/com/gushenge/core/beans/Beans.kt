@@ -20,7 +20,6 @@ class GameNewBean(val name: String = "", val icon: String = "", val summary: Str
 
 class Slide(val image: String, val game_name: String, val point: String?, val type: String?, val biaoqian: List<String>)
 
-/** A game in the gift tree, its gifts the children. */
 class GiftList(val name: String, val icon: String, val lb_num: Int, val biaoqian: List<String>, val list: List<X>) : BaseExpandNode() {
     init { isExpanded = false }
     override val childNode get() = list.toMutableList<BaseNode>()
@@ -30,7 +29,6 @@ class GiftList(val name: String, val icon: String, val lb_num: Int, val biaoqian
     }
 }
 
-/** A small account, the games played on it the children. */
 class Small(val uid: String, val user_name: String, val reg_time: String, val data: List<Data>) : BaseExpandNode(), Serializable {
     init { isExpanded = false }
     override val childNode get() = data.toMutableList<BaseNode>()

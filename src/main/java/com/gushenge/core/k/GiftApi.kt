@@ -4,7 +4,6 @@ import com.gushenge.core.http.Api
 import com.gushenge.core.l.GiftCallback
 
 object GiftApi {
-    /** Asks the server for one code of the gift; the code is a String. */
     fun getGiftCode(id: String, callback: GiftCallback) = Api.get<String>("gift/code?id=$id") {
         if (code == 0) callback.onError(message) else callback.onSuccess(data)
     }

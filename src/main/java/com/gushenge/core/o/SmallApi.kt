@@ -4,7 +4,6 @@ import com.gushenge.core.ToastUtils
 import com.gushenge.core.http.Api
 
 object SmallApi {
-    /** Deletes the small account on the server; onDeleted runs once it is gone, a refusal toasts. */
     fun deleteSmall(uid: String, onDeleted: () -> Unit) = Api.get<Any>("small/delete?uid=$uid") {
         if (code == 0) ToastUtils.showToast(message) else onDeleted()
     }

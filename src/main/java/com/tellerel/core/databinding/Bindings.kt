@@ -25,6 +25,5 @@ class FragGameDetailBinding(root: View) : ViewDataBinding(root) {
 }
 
 class ItemGameImgBinding(root: View) : ViewDataBinding(root) {
-    /** Loads the image at item into the layout's image view. */
     fun setItem(item: String?) = ImageLoader.load(root as ImageView, item)
 }

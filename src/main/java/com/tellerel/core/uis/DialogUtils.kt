@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
 object DialogUtils {
-    /** Shows title and content with a sure button and, when cancel is given, a cancel button. */
     fun showDialog(
         context: Context,
         title: String,

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
 
-/** A screen bound to its layout, with the view model that its first type argument names. */
 abstract class BaseVmDbActivity<VM : ViewModel, DB : ViewDataBinding>(private val layoutId: Int) : AppCompatActivity() {
     lateinit var viewModel: VM
     lateinit var mDatabind: DB

@@ -12,10 +12,7 @@ import com.gushenge.core.base.activity.vmClass
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
-/**
- * A page bound to its layout, under loadSir's state pages (a tap on one calls loadData). initData
- * runs when the page first shows: a pager resumes only its current page.
- */
+/** initData runs when the page first shows: a pager resumes only its current page. */
 abstract class BaseVmDbFragment<VM : ViewModel, DB : ViewDataBinding>(private val layoutId: Int) : Fragment() {
     lateinit var viewModel: VM
     lateinit var mDatabind: DB

@@ -1,26 +1,20 @@
 package com.tellerel.core.adapters.o2
 
 import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
-import com.gushenge.core.beans.GiftList
-import com.gushenge.core.beans.Small
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
-/** The gift tree: games (GiftGroupAdapter, type 0) over their gifts (GiftCodeAdapter, type 1). */
-class GiftTreeAdapter : BaseNodeAdapter() {
+/** Group rows (view type 0) over their children (type 1). */
+open class NodeTreeAdapter(group: BaseNodeProvider, child: BaseNodeProvider) : BaseNodeAdapter() {
     init {
-        addNodeProvider(GiftGroupAdapter())
-        addNodeProvider(GiftCodeAdapter())
+        addNodeProvider(group)
+        addNodeProvider(child)
     }
 
-    override fun getItemType(data: List<BaseNode>, position: Int) = if (data[position] is GiftList) 0 else 1
+    override fun getItemType(data: List<BaseNode>, position: Int) = if (data[position] is BaseExpandNode) 0 else 1
 }
 
-/** Small accounts (SmallAccountAdapter, type 0) over their played games (SmallDetailAdapter, type 1). */
-class SmallTreeAdapter : BaseNodeAdapter() {
-    init {
-        addNodeProvider(SmallAccountAdapter())
-        addNodeProvider(SmallDetailAdapter())
-    }
+class GiftTreeAdapter : NodeTreeAdapter(GiftGroupAdapter(), GiftCodeAdapter())
 
-    override fun getItemType(data: List<BaseNode>, position: Int) = if (data[position] is Small) 0 else 1
-}
+class SmallTreeAdapter : NodeTreeAdapter(SmallAccountAdapter(), SmallDetailAdapter())

@@ -9,7 +9,6 @@ import com.tellerel.core.R
 import com.tellerel.core.databinding.FragGameDetailBinding
 import com.tellerel.core.utils.StateUtils
 
-/** The game's screenshots; the loaded game goes to "game_gameTopDetail", which the share button reads. */
 class GameDetailFragemnt : BaseVmDbFragment<GameDetailViewModel, FragGameDetailBinding>(R.layout.frag_game_detail) {
     companion object {
         fun newInstance(gid: String) = GameDetailFragemnt().apply { arguments = Bundle().apply { putString("gid", gid) } }

@@ -3,7 +3,6 @@ package com.tellerel.core.uis.tablayout.indicator
 import android.graphics.drawable.ColorDrawable
 import com.google.android.material.tabs.TabLayout
 
-/** A line of a set width and height, centred under the selected tab. */
 class LineIndicator {
     private lateinit var tabLayout: TabLayout
     private var width = 0

@@ -6,7 +6,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import com.google.android.material.tabs.TabLayout
 
-/** Tab texts whose size (sp) and weight follow their selection, set as spans on each text. */
 class TabTextStyle {
     private lateinit var tabLayout: TabLayout
     private var normalBold = false
