@@ -1,5 +1,5 @@
-// Stand-in for Umeng share (a share service, not served): a plain board of the display list. A choice
-// succeeds when its platform's app is installed and fails when not; leaving the board cancels.
+// Stand-in for Umeng share (a share service, not served): a plain board of the display list; a choice
+// fails when its platform's app is missing.
 package com.umeng.socialize
 
 import android.app.Activity

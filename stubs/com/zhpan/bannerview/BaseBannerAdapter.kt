@@ -1,5 +1,4 @@
-// Replacement for BannerViewPager's adapter (com.zhpan.bannerview is not served): each item's page
-// is inflated from getLayoutId and filled by bindData.
+// Replacement for BannerViewPager's adapter (com.zhpan.bannerview is not served).
 package com.zhpan.bannerview
 
 import android.view.LayoutInflater

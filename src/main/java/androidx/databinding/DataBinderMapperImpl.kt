@@ -1,4 +1,4 @@
-// Written by hand in place of the binding compiler's output: binding layout roots to their bindings.
+// Written by hand in place of the binding compiler's output.
 package androidx.databinding
 
 import android.view.View

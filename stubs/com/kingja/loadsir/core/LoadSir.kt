@@ -25,7 +25,7 @@ fun interface Transport {
     fun order(context: Context, view: View)
 }
 
-/** loadLayout takes the target's place and shows the target or a callback's page, which reloads on a tap. */
+/** loadLayout takes the target's place; it shows the target or a callback's page (a tap reloads). */
 class LoadService<T>(private val target: View, private val listener: Callback.OnReloadListener) {
     val loadLayout = FrameLayout(target.context)
     private val pages = HashMap<Class<out Callback>, View>()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 
 object ToastUtils {
-    /** The application, set when the app starts. */
     lateinit var context: Context
 
     fun showToast(message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

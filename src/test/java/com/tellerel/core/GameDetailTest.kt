@@ -64,6 +64,7 @@ class GameDetailTest {
         val list = loaded().findViewById<RecyclerView>(R.id.rvImg)
         layout(list)
         assertEquals(2, list.childCount)
+        assertNotNull(list.getChildAt(1).getTag(R.id.glide_custom_view_target_tag)) // setItem loads the image
     }
 
     @Test
@@ -95,7 +96,7 @@ class GameDetailTest {
         activity.mDatabind.tab.getTabAt(3)!!.select()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(CommunityActivity::class.java.name, started.component!!.className)
-        assertEquals("", started.getStringExtra("shequID"))
+        assertEquals("15", started.getStringExtra("shequID"))
         idleUntil { activity.mDatabind.tab.selectedTabPosition == 0 }
     }
 }

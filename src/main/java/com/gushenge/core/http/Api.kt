@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URL
 
-/** The app's HTTP client: a GET of baseUrl + path off the main thread, its answer handed back on it. */
+/** GETs baseUrl + path off the main thread; the answer comes back on it. */
 object Api {
     /** The API server; the system property api.url sets it. */
     var baseUrl: String = System.getProperty("api.url") ?: "http://127.0.0.1:8080/"

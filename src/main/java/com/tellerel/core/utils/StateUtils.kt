@@ -16,7 +16,6 @@ class ErrorCallback : Callback() {
 object StateUtils {
     fun showLoading(loadSir: LoadService<Any>) = loadSir.showCallback(LoadingCallback::class.java)
 
-    /** The error page, telling the message. */
     fun showMessage(loadSir: LoadService<Any>, message: String) =
         loadSir.setCallBack(ErrorCallback::class.java) { _, view -> (view as TextView).text = message }
             .showCallback(ErrorCallback::class.java)

@@ -14,7 +14,7 @@ class SpaceItemDecoration(var space: Float) : RecyclerView.ItemDecoration() {
     ) {
 
         // Left, right and bottom take the raw value as pixels, while top scales it by density, so
-        // on a density-2 screen a space of 8 gives 8 px sides and 17 px top.
+        // on a density-2 screen a space of 8 gives 8 px sides and 16 px top.
         outRect.left = space.toInt()
         outRect.right = space.toInt()
         outRect.bottom = space.toInt()

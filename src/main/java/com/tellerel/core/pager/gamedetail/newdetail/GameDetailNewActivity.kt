@@ -237,7 +237,8 @@ class GameDetailNewActivity :
                                 GameFragmentNav(
                                     top.name,
                                     GameActivityFragment.newInstance(gid),
-                                    top.type.toString()
+                                    top.type.toString(),
+                                    top.id.toString()
                                 )
                             )
                     }
