@@ -22,8 +22,8 @@ class LineIndicator {
     fun build() {
         tabLayout.setSelectedTabIndicator(object : ColorDrawable(color) {
             override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
-                val centre = (left + right) / 2
-                super.setBounds(centre - width / 2, bottom - height, centre + width / 2, bottom)
+                val start = (left + right - width) / 2
+                super.setBounds(start, bottom - height, start + width, bottom)
             }
         })
         tabLayout.setSelectedTabIndicatorColor(color)
