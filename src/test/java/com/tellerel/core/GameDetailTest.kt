@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.*
 import com.google.zxing.*
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tellerel.core.pager.gamedetail.newdetail.GameDetailNewActivity
 import com.tellerel.core.pager.weal.community.CommunityActivity
 import org.junit.Assert.*
@@ -98,5 +99,10 @@ class GameDetailTest {
         assertEquals(CommunityActivity::class.java.name, started.component!!.className)
         assertEquals("15", started.getStringExtra("shequID"))
         idleUntil { activity.mDatabind.tab.selectedTabPosition == 0 }
+        activity.mDatabind.tab.getTabAt(2)!!.select()
+        activity.recreate()
+        idleUntil { activity.isDestroyed }
+        LiveEventBus.get<Int>("gamedetailselect").post(0) // a closed screen no longer follows it
+        assertEquals(2, activity.mDatabind.tab.selectedTabPosition)
     }
 }

@@ -42,9 +42,8 @@ class HomeBannerAdapter(var context: Context) : BaseBannerAdapter<Slide>() {
                 point?.let { ViewUtils.setVisible(it, true) }
                 point?.text = data?.point.toString()
             }
-            // Visibility of type is keyed on point, not on type, so type shows only when point is
-            // non-empty, and a null type then shows as the text "null".
-            if (data?.point.isNullOrEmpty()) {
+            // Likewise a null or empty type hides its label.
+            if (data?.type.isNullOrEmpty()) {
                 type?.let { ViewUtils.setVisible(it, false) }
             } else {
                 type?.let { ViewUtils.setVisible(it, true) }

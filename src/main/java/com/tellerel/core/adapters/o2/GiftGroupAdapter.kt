@@ -48,10 +48,9 @@ class GiftGroupAdapter : BaseNodeProvider() {
 
         helper.setText(R.id.type, String.format(context.getString(R.string.giftNum2), data.lb_num))
             .setText(R.id.name, data.name)
-        // Rebinding animates to the state's resting angle, -90 when expanded. This is the opposite
-        // sign of the 90 set on click, so the arrow can swing back the other way after a refresh.
+        // Rebinding animates to the state's resting angle, 90 when expanded, as set on click.
         if (data.isExpanded) {
-            val rotationAnim = ObjectAnimator.ofFloat(start, "rotation", -90f)
+            val rotationAnim = ObjectAnimator.ofFloat(start, "rotation", 90f)
             rotationAnim.setDuration(500).start()
         } else {
             val rotationAnim = ObjectAnimator.ofFloat(start, "rotation", 0f)

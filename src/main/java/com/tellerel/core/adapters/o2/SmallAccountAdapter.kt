@@ -55,10 +55,9 @@ class SmallAccountAdapter : BaseNodeProvider() {
                     context.getString(R.string.cancel),
                     {
                         SmallApi.deleteSmall(data.uid) {
-                            // The position is read after the delete callback returns, not when the
-                            // click happened, so it reflects rows removed in between.
-                            val position = helper.adapterPosition
-                            getAdapter()?.data?.removeAt(position)
+                            // The account is found by identity, so rows moved in between don't
+                            // matter; its expanded rows go with it.
+                            getAdapter()?.remove(data)
                             // A full refresh is used after removal, so expanded child rows are
                             // re-laid out as well.
                             getAdapter()?.notifyDataSetChanged()

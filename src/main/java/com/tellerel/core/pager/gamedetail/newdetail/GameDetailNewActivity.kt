@@ -175,10 +175,9 @@ class GameDetailNewActivity :
                 StateUtils.showMessage(loadSir, message)
                 return@getGameTitleNav
             }
-            // observeForever is not tied to the lifecycle, and a new observer is added on every
-            // successful load, reloads included; each post of "gamedetailselect" moves back to the
-            // first tab.
-            LiveEventBus.get<Int>("gamedetailselect").observeForever {
+            // The observer ends with the activity; each post of "gamedetailselect" moves back to
+            // the first tab.
+            LiveEventBus.get<Int>("gamedetailselect").observe(this@GameDetailNewActivity) {
                 mDatabind.tab.getTabAt(0)?.select()
             }
             val temp = data
