@@ -58,8 +58,7 @@ class SmallAccountAdapter : BaseNodeProvider() {
                             // The account is found by identity, so rows moved in between don't
                             // matter; its expanded rows go with it.
                             getAdapter()?.remove(data)
-                            // A full refresh is used after removal, so expanded child rows are
-                            // re-laid out as well.
+                            // A full refresh follows, so the remaining rows are rebound too.
                             getAdapter()?.notifyDataSetChanged()
                         }
                     },
