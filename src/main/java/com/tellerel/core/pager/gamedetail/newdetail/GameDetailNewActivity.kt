@@ -193,7 +193,7 @@ class GameDetailNewActivity :
                             navList.add(
                                 GameFragmentNav(
                                     top.name,
-                                    GameDetailFragemnt.newInstance(gid),
+                                    GameDetailFragment.newInstance(gid),
                                     top.type.toString()
                                 )
                             )

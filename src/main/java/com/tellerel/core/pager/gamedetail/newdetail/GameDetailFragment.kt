@@ -9,9 +9,9 @@ import com.tellerel.core.R
 import com.tellerel.core.databinding.FragGameDetailBinding
 import com.tellerel.core.utils.StateUtils
 
-class GameDetailFragemnt : BaseVmDbFragment<GameDetailViewModel, FragGameDetailBinding>(R.layout.frag_game_detail) {
+class GameDetailFragment : BaseVmDbFragment<GameDetailViewModel, FragGameDetailBinding>(R.layout.frag_game_detail) {
     companion object {
-        fun newInstance(gid: String) = GameDetailFragemnt().apply { arguments = Bundle().apply { putString("gid", gid) } }
+        fun newInstance(gid: String) = GameDetailFragment().apply { arguments = Bundle().apply { putString("gid", gid) } }
     }
 
     override fun initData() {
