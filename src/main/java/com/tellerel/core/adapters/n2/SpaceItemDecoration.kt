@@ -21,17 +21,15 @@ class SpaceItemDecoration(var space: Float) : RecyclerView.ItemDecoration() {
         // The first item gets no top offset, so the list starts flush with the parent.
         if (parent.getChildLayoutPosition(view) != 0) {// 0代表第一个Item
             //dp转px
-            outRect.top = px2dp(space)
+            outRect.top = dp2px(space)
         }
     }
 
-    fun px2dp(dpValue: Float): Int {//dp转px
-        val scale: Float = Resources.getSystem().getDisplayMetrics().density
+    fun dp2px(dpValue: Float): Int {//dp转px
+        val scale: Float = Resources.getSystem().displayMetrics.density
         // Adding 0.5 before truncation rounds to the nearest pixel: 8 × 2.625 + 0.5 = 21.5, which
         // becomes 21.
-        val result = dpValue * scale + 0.5f
-        "px2dp: $result"
-        return result.toInt()
+        return (dpValue * scale + 0.5f).toInt()
     }
 
 }
