@@ -40,14 +40,14 @@ class HomeBannerAdapter(var context: Context) : BaseBannerAdapter<Slide>() {
                 point?.let { ViewUtils.setVisible(it, false) }
             } else {
                 point?.let { ViewUtils.setVisible(it, true) }
-                point?.text = data?.point.toString()
+                point?.text = data?.point
             }
             // Likewise a null or empty type hides its label.
             if (data?.type.isNullOrEmpty()) {
                 type?.let { ViewUtils.setVisible(it, false) }
             } else {
                 type?.let { ViewUtils.setVisible(it, true) }
-                type?.text = data?.type.toString()
+                type?.text = data?.type
             }
             bq?.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
             // The !! throws if the slide or its biaoqian is null, so every slide must carry a tag
