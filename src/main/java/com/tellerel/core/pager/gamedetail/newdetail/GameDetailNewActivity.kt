@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -88,7 +89,7 @@ class GameDetailNewActivity :
                 shareGame()
             else {
                 // no share platform available: show the share link as a QR code instead
-                var code = LoginUtils.createQrCode(gameBean.fenxiang)
+                val code = LoginUtils.createQrCode(gameBean.fenxiang)
                 val view = LayoutInflater.from(this).inflate(R.layout.dialog_share, null)
                 val codeImg: ImageView = view.findViewById(R.id.img_code)
                 val save: TextView = view.findViewById(R.id.tv_save)
@@ -180,13 +181,12 @@ class GameDetailNewActivity :
             LiveEventBus.get<Int>("gamedetailselect").observe(this@GameDetailNewActivity) {
                 mDatabind.tab.getTabAt(0)?.select()
             }
-            val temp = data
             loadSir.showSuccess()
             val navList = arrayListOf<GameFragmentNav>()
 
             // Tab order follows the server list. A tab is added only when its status is true, and
             // every type except 0 and 2 is also dropped when LoginUtils.isBlocked is true.
-            temp.forEach { top ->
+            data.forEach { top ->
                 when (top.type) {
                     0 -> {
                         if (top.status) {
@@ -255,9 +255,8 @@ class GameDetailNewActivity :
                 }
             }
 
-            // A limit of -1 is ViewPager2's default, so pages are not kept offscreen beyond the
-            // usual caching.
-            mDatabind.viewPager.offscreenPageLimit = -1
+            // The default limit keeps no pages offscreen beyond the usual caching.
+            mDatabind.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
             val adapter = GameNavPagerAdapter(navList, this@GameDetailNewActivity)
             mDatabind.viewPager.adapter = adapter
             // Each tab's tag is set to the type string, so the selection listener can tell which
