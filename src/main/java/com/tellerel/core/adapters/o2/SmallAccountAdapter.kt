@@ -56,10 +56,8 @@ class SmallAccountAdapter : BaseNodeProvider() {
                     {
                         SmallApi.deleteSmall(data.uid) {
                             // The account is found by identity, so rows moved in between don't
-                            // matter; its expanded rows go with it.
+                            // matter; its expanded rows go with it, and remove notifies the list.
                             getAdapter()?.remove(data)
-                            // A full refresh follows, so the remaining rows are rebound too.
-                            getAdapter()?.notifyDataSetChanged()
                         }
                     },
                     {
